@@ -1,0 +1,4 @@
+package com.obronia.cashload.navigation.base;
+
+public interface BaseView {
+}
