@@ -24,7 +24,7 @@ import java.util.Map;
 public class CommonParamsTest {
     @Test
     public void appStartsWithItsContextAndHelpers() {
-        assertSame(RuntimeEnvironment.getApplication(), CLApplication.c());
+        assertSame(RuntimeEnvironment.getApplication(), CLApplication.getContext());
         assertEquals("", SpUtil.getString("token", ""));
         ToastUtil.show("你好");
         assertEquals("你好", ShadowToast.getTextOfLatestToast());

@@ -9,7 +9,7 @@ import com.obronia.baselib.util.ToastUtil;
 public class CLApplication extends Application {
     private static Context context;
 
-    public static Context c() {
+    public static Context getContext() {
         return context;
     }
 

@@ -21,7 +21,7 @@ public class DeviceInfo {
     }
 
     public Map<String, String> getDeviceParams() {
-        TelephonyManager telephony = (TelephonyManager) CLApplication.c().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephony = (TelephonyManager) CLApplication.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         Map<String, String> params = new HashMap<>();
         params.put(AppParamKeys.DEVICE_IMEI_KEY, read(telephony::getImei));
         params.put(AppParamKeys.DEVICE_SERIAL_KEY, read(Build::getSerial));

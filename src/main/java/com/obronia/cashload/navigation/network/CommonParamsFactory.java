@@ -30,11 +30,11 @@ public class CommonParamsFactory {
             builder.addParam(AppParamKeys.TOKEN_KEY, SpUtil.getString("token", ""))
                     .addParam(AppParamKeys.APP_KEY_KEY, "Android")
                     .addParam(AppParamKeys.APP_VERSION_KEY, AppBuildInfo.VERSION_NAME)
-                    .addParam(AppParamKeys.CHANNEL_KEY, com.c.a.b.b_2.a(CLApplication.c()));
+                    .addParam(AppParamKeys.CHANNEL_KEY, com.c.a.b.b_2.a(CLApplication.getContext()));
         }else {
             builder.addParam(AppParamKeys.APP_KEY_KEY, "Android")
                     .addParam(AppParamKeys.APP_VERSION_KEY, AppBuildInfo.VERSION_NAME)
-                    .addParam(AppParamKeys.CHANNEL_KEY, com.c.a.b.b_2.a(CLApplication.c()));
+                    .addParam(AppParamKeys.CHANNEL_KEY, com.c.a.b.b_2.a(CLApplication.getContext()));
         }
         builder.addParam("", AppSessionState.APP_TYPE);
 
