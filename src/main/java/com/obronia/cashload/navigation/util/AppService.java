@@ -68,7 +68,7 @@ public class AppService {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
-                LogUtil.d("MyPushMessageReceiver", "BD" + "PushReceiver 绑定 " + response.getMessage());
+                LogUtil.d("MyPushMessageReceiver", "BDPushReceiver 绑定 " + response.getMessage());
                 if (ResponseCodes.isSuccess(response.getCode())) {
                     if (listener != null)
                         listener.onSuccess();
